@@ -21,8 +21,9 @@ public final class class_7923 {
         Registry(Supplier<T> factory, String... paths) {
             for (String path : paths) {
                 T entry = factory.get();
-                entries.put(class_2960.method_43902("minecraft", path), entry);
-                keys.put(entry, class_2960.method_43902("minecraft", path));
+                class_2960 id = class_2960.method_43902("minecraft", path);
+                entries.put(id, entry);
+                keys.put(entry, id);
             }
         }
 
