@@ -24,7 +24,8 @@ import uk.co.altemex.traderemover.fabric.CommandRegistryFabric;
 class TradeRemoverTest {
     static final String RULES = "[{type: Villager, professionKey: 'minecraft:ARMORER', offerItemKey: 'minecraft:bell', requestPrimaryItemKey:"
             + " 'minecraft:apple'}, {type: villager, professionKey: 'minecraft:armorer', offerItemKey: 'minecraft:compass',"
-            + " requestPrimaryItemKey: 'minecraft:paper', requestSecondaryItemKey: 'Minecraft:Emerald'}]";
+            + " requestPrimaryItemKey: 'minecraft:paper', requestSecondaryItemKey: 'Minecraft:Emerald'},"
+            + " {type: villager, professionKey: 'minecraft:armorer', offerItemKey: 'minecraft:bell'},]";
     @TempDir
     Path game;
     Path config;
@@ -52,7 +53,7 @@ class TradeRemoverTest {
         for (String broken : List.of("[{type: ", " ", "")) {
             Files.writeString(config, broken);
             ConfigHandler.reloadTrades();
-            assertEquals(2, ConfigHandler.removableTrades.size(), broken);
+            assertEquals(4, ConfigHandler.removableTrades.size(), broken);
         }
         ConfigHandler.init();
         assertEquals("[]", Files.readString(config));

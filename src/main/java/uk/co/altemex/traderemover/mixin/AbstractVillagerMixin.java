@@ -53,11 +53,11 @@ public abstract class AbstractVillagerMixin {
             for (RemovableTrade currentTrade : ConfigHandler.removableTrades) {
                 // The first rule matching every key, compared case-insensitively, removes the
                 // offer. A null or empty secondary key matches any offer, including one with no
-                // second request item.
-                if (currentTrade.type.equalsIgnoreCase("villager") &&
-                        (currentTrade.professionKey.equalsIgnoreCase(professionKey)) &&
-                        (currentTrade.offerItemKey.equalsIgnoreCase(TRMUtil.getRegistryNameItem(offer.method_8250().method_7909()).toString())) &&
-                        (currentTrade.requestPrimaryItemKey.equalsIgnoreCase(TRMUtil.getRegistryNameItem(offer.method_57556().comp_2427().method_7909()).toString())) &&
+                // second request item. A null rule (a trailing comma) or a missing other key matches nothing.
+                if (currentTrade != null && "villager".equalsIgnoreCase(currentTrade.type) &&
+                        (professionKey.equalsIgnoreCase(currentTrade.professionKey)) &&
+                        (TRMUtil.getRegistryNameItem(offer.method_8250().method_7909()).toString().equalsIgnoreCase(currentTrade.offerItemKey)) &&
+                        (TRMUtil.getRegistryNameItem(offer.method_57556().comp_2427().method_7909()).toString().equalsIgnoreCase(currentTrade.requestPrimaryItemKey)) &&
                         (currentTrade.requestSecondaryItemKey == null || currentTrade.requestSecondaryItemKey.isEmpty() ||
                                 (offer.method_57557().isPresent() &&
                                         currentTrade.requestSecondaryItemKey.equalsIgnoreCase(TRMUtil.getRegistryNameItem(offer.method_57557().get().comp_2427().method_7909()).toString()))))
