@@ -1,7 +1,6 @@
 package uk.co.altemex.traderemover;
 
 import dev.architectury.injectables.annotations.ExpectPlatform;
-import dev.architectury.injectables.annotations.ExpectPlatform$Transformed;
 
 import java.util.List;
 
@@ -14,31 +13,31 @@ import uk.co.altemex.traderemover.fabric.TRMUtilImpl;
 public class TRMUtil {
 
     @ExpectPlatform
-    @ExpectPlatform$Transformed
+    @ExpectPlatform.Transformed
     public static List<class_3852> getAllProfessions() {
        return TRMUtilImpl.getAllProfessions();
     }
 
     @ExpectPlatform
-    @ExpectPlatform$Transformed
+    @ExpectPlatform.Transformed
     public static class_3852 getProfessionFromKey(String professionKey) {
         return TRMUtilImpl.getProfessionFromKey(professionKey);
     }
 
     @ExpectPlatform
-    @ExpectPlatform$Transformed
+    @ExpectPlatform.Transformed
     public static String getKeyFromProfession(class_3852 profession) {
         return TRMUtilImpl.getKeyFromProfession(profession);
     }
 
     @ExpectPlatform
-    @ExpectPlatform$Transformed
+    @ExpectPlatform.Transformed
     public static class_1792 getItemFromKey(String itemKey) {
         return TRMUtilImpl.getItemFromKey(itemKey);
     }
 
     @ExpectPlatform
-    @ExpectPlatform$Transformed
+    @ExpectPlatform.Transformed
     public static class_2960 getRegistryNameItem(class_1792 item) {
         return TRMUtilImpl.getRegistryNameItem(item);
     }
