@@ -27,10 +27,10 @@ import uk.co.altemex.traderemover.config.RemovableTrade;
 
 public class TRMCommands {
 
-    public static class_7157 commandContext;
+    public static class_7157 buildContext;
 
     public static void register(CommandDispatcher<class_2168> dispatcher, class_7157 commandBuildContext){
-        commandContext = commandBuildContext;
+        buildContext = commandBuildContext;
 
         // The secondary item is optional because both primaryRequestItem and secondaryRequestItem
         // carry executes. Only sources passing method_9259(4) can run the command.
