@@ -4,7 +4,6 @@ import net.minecraft.class_1646;
 import net.minecraft.class_1914;
 import net.minecraft.class_3852;
 import net.minecraft.class_3988;
-import net.minecraft.class_9306;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Unique;
